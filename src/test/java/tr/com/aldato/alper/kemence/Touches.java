@@ -1,0 +1,51 @@
+package tr.com.aldato.alper.kemence;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.robolectric.Robolectric;
+
+/** Starts the app and plays a user's part: touches in camera coordinates (480x800), then frames. */
+final class Touches {
+
+	static MainActivity activity;
+
+	private Touches() {
+	}
+
+	/** Static game state is reset first: it carries from one test to the next. */
+	static MainActivity start() {
+		GameResources.liste = new ArrayList<>();
+		GameResources.recordStarted = false;
+		GameResources.xFloatList.clear();
+		GameResources.yFloatList.clear();
+		GameResources.playTimerHandler = null;
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		return activity;
+	}
+
+	static void touch(int action, float x, float y) {
+		View view = activity.findViewById(R.id.SurfaceViewId);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / 480f,
+				y * view.getHeight() / 800f, 0);
+		activity.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	static void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	static void frames(long millis) {
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+}

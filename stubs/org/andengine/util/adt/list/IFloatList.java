@@ -1,0 +1,15 @@
+/*
+ * Stand-in for AndEngine, which is not served here.
+ */
+package org.andengine.util.adt.list;
+
+public interface IFloatList {
+
+	int size();
+
+	float get(int pIndex);
+
+	void add(int pIndex, float pItem);
+
+	void clear();
+}
