@@ -27,8 +27,19 @@ final class Touches {
 		GameResources.xFloatList.clear();
 		GameResources.yFloatList.clear();
 		GameResources.playTimerHandler = null;
+		ShadowSoundPoolLog.log.clear();
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		return activity;
+	}
+
+	/** Centre of plain key i (GameResources.notaSprites[i]). */
+	static void plain(int action, int i) {
+		touch(action, 71, 70 + 82 * i);
+	}
+
+	/** Centre of sharp key i (GameResources.diesNotaSprite[i]). */
+	static void sharp(int action, int i) {
+		touch(action, 154, new int[] { 110, 192, 357, 439, 521 }[i]);
 	}
 
 	static void touch(int action, float x, float y) {
