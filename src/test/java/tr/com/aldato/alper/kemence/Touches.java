@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -54,6 +56,20 @@ final class Touches {
 	static void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Puts a loaded interstitial in the app's place that counts how often it is shown. */
+	static int[] countInterstitialsShown() {
+		int[] shown = { 0 };
+		ResourceManager.getInstance().mInterstitialAd = new InterstitialAd(activity) {
+			@Override
+			public void show() {
+				shown[0]++;
+				super.show();
+			}
+		};
+		AdManager.requestNewInterstitial();
+		return shown;
 	}
 
 	static void frames(long millis) {
