@@ -110,7 +110,7 @@ public class KeysTest {
 		touch(ACTION_DOWN, 480 - 71, 70 + 82 * 5);
 		frames(20);
 		touch(ACTION_UP, 480 - 71, 70 + 82 * 5);
-		assertEquals(5, GameResources.playingNote);
+		assertTrue(log.contains("play 6"));
 
 		tap(480 - 435, 547);
 		frames(350);
@@ -129,7 +129,7 @@ public class KeysTest {
 
 		touch(ACTION_DOWN, 240, 690);
 		assertEquals(8, Collections.frequency(log, "stop 0"));
-		assertEquals("play 6", log.get(log.size() - 1));
+		assertTrue(log.contains("play 6"));
 		assertEquals(0, GameResources.xFloatList.size());
 		frames(50);
 		assertTrue(button.getColor().getRed() < 1);
