@@ -93,9 +93,7 @@ public class Engine {
 		for (final TimerHandler updateHandler : new ArrayList<TimerHandler>(this.mUpdateHandlers)) {
 			updateHandler.onUpdate(pSecondsElapsed);
 		}
-		if (this.mScene != null) {
-			this.mScene.onUpdate(pSecondsElapsed);
-		}
+		this.mScene.onUpdate(pSecondsElapsed);
 	}
 
 	/**
@@ -113,8 +111,6 @@ public class Engine {
 		}
 		final float x = camera.getXMin() + pMotionEvent.getX(pointerIndex) * camera.getWidth() / pView.getWidth();
 		final float y = camera.getYMin() + pMotionEvent.getY(pointerIndex) * camera.getHeight() / pView.getHeight();
-		if (this.mScene != null) {
-			this.mScene.onSceneTouchEvent(new TouchEvent(x, y, action, pMotionEvent));
-		}
+		this.mScene.onSceneTouchEvent(new TouchEvent(x, y, action, pMotionEvent));
 	}
 }
