@@ -100,11 +100,11 @@ public class RecorderTest {
 	}
 
 	@Test
-	public void playBackHaltsAtNoteNotAfterThePrevious() {
-		GameResources.liste.addAll(notes(true, 0, 5, true, 1, 5, true, 2, 9));
+	public void playBackGoesOnPastNotesInOneTickAndTimesThatRestart() {
+		GameResources.liste.addAll(notes(true, 0, 5, true, 1, 5, true, 2, 9, true, 3, 3));
 		tap(BUTTON_X, PLAY_Y);
 		frames(500);
-		assertEquals(Arrays.asList("play 1"), plays());
+		assertEquals(Arrays.asList("play 1", "play 2", "play 3", "play 4"), plays());
 	}
 
 	@Test

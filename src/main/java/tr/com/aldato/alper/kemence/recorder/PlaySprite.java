@@ -75,15 +75,18 @@ public class PlaySprite extends Sprite {
 			int nota = GameResources.liste.get(GameResources.index).getNota();
 			boolean normal = GameResources.liste.get(GameResources.index).isNormal();
 			
-			// Exact match only, and at most one entry fires per tick. Entries must have strictly
-			// increasing times; an entry whose time is not above the previous one is never
-			// reached, and playback halts there.
+			// Exact match only, and at most one entry fires per tick. When the next entry's time is
+			// not above this one (two notes in one tick, or times that restart), counter is set
+			// just below it, so it fires on the next tick.
 			if(time == counter){
 				if(normal)
 					GameResources.notaSprites[nota].cal();
 				else 
 					GameResources.diesNotaSprite[nota].cal();		
 				GameResources.index++;				
+				if (GameResources.index < size
+						&& GameResources.liste.get(GameResources.index).getTime() <= time)
+					counter = GameResources.liste.get(GameResources.index).getTime() - 1;
 			}						
 		}		
 	}

@@ -143,7 +143,7 @@ public class SaveSprite extends Sprite {
 	
 	/**
 	 * 
-	 * @return the current date as MM-dd-yyyy hh:mm:ss
+	 * @return the current date as MM-dd-yyyy HH:mm:ss
 	 */
 	private String getCurrentDate() {
 
@@ -151,9 +151,8 @@ public class SaveSprite extends Sprite {
 		int month = cal.get(Calendar.MONTH) + 1;
 		int date = cal.get(Calendar.DAY_OF_MONTH);
 		int year = cal.get(Calendar.YEAR);
-		// Calendar.HOUR is the 12-hour value (0-11) and no AM/PM is added, so a time in the
-		// morning and one in the evening twelve hours later give the same string.
-		int hour = cal.get(Calendar.HOUR);
+		// Calendar.HOUR_OF_DAY is the 24-hour value (0-23), so morning and evening differ.
+		int hour = cal.get(Calendar.HOUR_OF_DAY);
 		int minute = cal.get(Calendar.MINUTE);
 		int second = cal.get(Calendar.SECOND);
 
