@@ -66,10 +66,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 	public ArrayList<MusicDomain> getMusic(String pFileName) {
 		ArrayList<MusicDomain> list = new ArrayList<MusicDomain>();
-		// LIKE treats % and _ in the name as wildcards and matches ASCII letters regardless of
-		// case. deleteMusic uses an exact match with =.
+		// An exact match with =, as in deleteMusic.
 		String selectQuery = "SELECT * FROM " + TABLE_MUSIC + " WHERE "
-				+ KEY_FILENAME + " LIKE ?";
+				+ KEY_FILENAME + " = ?";
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(selectQuery, new String[] { pFileName });
@@ -88,6 +87,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				list.add(musicDomain);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return list;
 	}
@@ -107,6 +107,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				musicList.add(cursor.getString(0));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return musicList;
 	}
