@@ -74,8 +74,8 @@ public class AdManager {
 	}
 
 	public static void showAds(int adType, Activity pActivity) {
-		// Only BANNER (2) does anything here; the other ad types are ignored.
-		if (adType == 2) {
+		// Only BANNER does anything here; the other ad types are ignored.
+		if (adType == BANNER) {
 			startBannerAds(pActivity);
 		}
 	}

@@ -3,6 +3,7 @@ package tr.com.aldato.alper.kemence;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -295,7 +296,7 @@ public class MainActivity extends LayoutGameActivity implements
 		initDisplay();
 		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 		AdManager.loadInterstitialAd(this);
-		AdManager.showAds(2, this);
+		AdManager.showAds(AdManager.BANNER, this);
 	}
 
 	@Override
@@ -330,9 +331,9 @@ public class MainActivity extends LayoutGameActivity implements
 			}
 		}
 
-		// 1 is ACTION_UP, sent only when the last finger lifts. Lifting one of several fingers
+		// ACTION_UP is sent only when the last finger lifts. Lifting one of several fingers
 		// leaves its old position in the lists until the next move.
-		if (pSceneTouchEvent.getMotionEvent().getAction() == 1) {
+		if (pSceneTouchEvent.getMotionEvent().getAction() == MotionEvent.ACTION_UP) {
 			GameResources.xFloatList.clear();
 			GameResources.yFloatList.clear();
 		}
