@@ -60,12 +60,6 @@ private List<Sprite> mFlipSpriteList;
 	        	for(int i=0;i<21;i++){
 	        		  if(i!=13)mFlipSpriteList.get(i).setFlippedHorizontal(GameResources.turned);
 	        	}
-	        	
-	        	for(int i=0;i<8;i++){
-	        		Sprite p=mFlipSpriteList.get(i+13);
-	        		
-	        		
-	        	}
 	        		        	
 	            return true;
 	        }

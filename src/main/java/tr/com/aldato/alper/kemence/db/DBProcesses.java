@@ -59,9 +59,7 @@ public class DBProcesses {
 		DatabaseHandler databaseHandler = new DatabaseHandler(
 				GameResources.activity);
 
-		ArrayList<String> list = databaseHandler.getNamesOfMusics();
-
-		return list;
+		return databaseHandler.getNamesOfMusics();
 	}
 
 	public static void deleteMusic(String musicName) {

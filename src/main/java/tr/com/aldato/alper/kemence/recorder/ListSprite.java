@@ -119,8 +119,7 @@ private void showDialog() {
 		            @Override
 		            public void onItemClick(AdapterView<?> parent, final View view,
 		                int position, long id) {
-		                final Object item = musicListView.getItemAtPosition(position);
-		                String itemName = (String) item;
+		                String itemName = (String) musicListView.getItemAtPosition(position);
 		                Toast.makeText(mActivity, itemName, Toast.LENGTH_SHORT).show();
 		                // Only the list is swapped here. index and the play counter are reset when
 		                // Play is tapped, so playback of this recording starts from that tap.
@@ -143,7 +142,7 @@ private void showDialog() {
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(mActivity);
 				alertDialog.setTitle("Delete Music");
 				alertDialog.setMessage("Do you really want to delete "
-						+ (String) musicListView.getItemAtPosition(position));
+						+ musicName);
 				alertDialog.setPositiveButton("YES",
 						new DialogInterface.OnClickListener() {
 
@@ -180,7 +179,7 @@ private void showDialog() {
 			
 			dialog.show();
 			
-			AdManager.showInterstitialAndLoadNewOne((Activity) mActivity);
+			AdManager.showInterstitialAndLoadNewOne(mActivity);
 			
 		}else {
 			Toast.makeText(mActivity, "There is no record", Toast.LENGTH_SHORT).show();

@@ -120,7 +120,7 @@ public class SaveSprite extends Sprite {
 						DBProcesses.record(getCurrentDate() + " - " + newName,
 								GameResources.liste);
 						Toast.makeText(mActivity,
-								inputEditText.getText().toString(),
+								newName,
 								Toast.LENGTH_SHORT).show();
 					}
 				});
@@ -136,7 +136,7 @@ public class SaveSprite extends Sprite {
 
 		// The ad is triggered before the dialog is shown, on every save attempt that has something
 		// to save.
-		AdManager.showInterstitialAndLoadNewOne((Activity) mActivity);
+		AdManager.showInterstitialAndLoadNewOne(mActivity);
 		
 		alertDialog.show();
 	}
