@@ -28,10 +28,10 @@ public class DiesNotaSprite extends Sprite {
 	float minY;
 	float maxY;
 
-	public DiesNotaSprite(final float pX, final float pY, final int drumSerial,
+	public DiesNotaSprite(final float pX, final float pY, final int noteSerial,
 			final int pSound, final Engine pEngine) {
 		super(pX, pY,
-				ResourceManager.getInstance().mDiesNotesTextureRegion[drumSerial],
+				ResourceManager.getInstance().mDiesNotesTextureRegion[noteSerial],
 				pEngine.getVertexBufferObjectManager());
 		loadXY(pX, pY);
 		mSound = pSound;

@@ -53,7 +53,7 @@ public class GameResources {
 	public static boolean turned=false;
 	public static boolean adScene=false;
 	/**
-	 * When false, each new sharp note pauses the previous sounds.
+	 * When false, each new note pauses the previous sounds.
 	 */
 	public static boolean multiTouchPlay=false;
 	public static int index=0;

@@ -18,12 +18,12 @@ public class InstrumentButtons extends Sprite {
 
 	private int mSound;
 
-	public InstrumentButtons(float pX, float pY, final int drumSerial, final int pSound,
+	public InstrumentButtons(float pX, float pY, final int noteSerial, final int pSound,
 			Engine pEngine) {
 		super(
 				pX,
 				pY,
-				ResourceManager.getInstance().mNormalNotesTextureRegion[drumSerial],
+				ResourceManager.getInstance().mNormalNotesTextureRegion[noteSerial],
 				pEngine.getVertexBufferObjectManager());
 		mSound = pSound;
 	}

@@ -13,8 +13,8 @@ public class LongPlayButton extends TiledSprite {
 	// ===========================================================
 	// Constants
 	// ===========================================================
-	public static final int MUTE = 0;
-	public static final int UNMUTE = 1;
+	public static final int ON = 0;
+	public static final int OFF = 1;
 
 	public LongPlayButton(float pX, float pY,
 			ITiledTextureRegion pTiledTextureRegion,
@@ -29,12 +29,12 @@ public class LongPlayButton extends TiledSprite {
 		if ( pSceneTouchEvent.isActionDown()) {
 
 			// The flag and the tile flip independently; they stay in step only if the tile starts
-			// at MUTE while the flag is false.
+			// at OFF while the flag is false.
 			GameResources.multiTouchPlay = !GameResources.multiTouchPlay;
-			if (getCurrentTileIndex() == MUTE) {
-				setCurrentTileIndex(UNMUTE);
+			if (getCurrentTileIndex() == ON) {
+				setCurrentTileIndex(OFF);
 			} else {
-				setCurrentTileIndex(MUTE);
+				setCurrentTileIndex(ON);
 			}
 		} else {
 			// Non-down events go to the default handling.

@@ -89,7 +89,7 @@ public class MainActivity extends LayoutGameActivity implements
 		GameResources.engine = this.mEngine;
 
 		ResourceManager.getInstance().loadBackgroundTextures(this.mEngine, this);
-		ResourceManager.getInstance().loadDrumTextures(this.mEngine, this);
+		ResourceManager.getInstance().loadNoteTextures(this.mEngine, this);
 		ResourceManager.getInstance().loadSounds(this.mEngine, this);
 		ResourceManager.getInstance().loadGameButtonTextures(this.mEngine, this);
 

@@ -26,13 +26,13 @@ public class NotaSprite extends Sprite {
 	float y2;
 	private int mSound;
 
-	public NotaSprite(float pX, float pY, int i, int mSound, Engine pEngine) {
-		super(pX, pY, ResourceManager.getInstance().mNormalNotesTextureRegion[i],
+	public NotaSprite(float pX, float pY, int noteSerial, int pSound, Engine pEngine) {
+		super(pX, pY, ResourceManager.getInstance().mNormalNotesTextureRegion[noteSerial],
 				pEngine.getVertexBufferObjectManager());
 		// This runs after super, so getWidth and getHeight already reflect the texture. The bounds
 		// are fixed at the construction position.
 		loadXY(pX, pY);
-		this.mSound = mSound;
+		this.mSound = pSound;
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class NotaSprite extends Sprite {
 
 	}
 
-	private void cek() {
+	private void resetPress() {
 		if (this.press) {
 			this.press = false;
 		}
@@ -135,7 +135,7 @@ public class NotaSprite extends Sprite {
 		if (touched) {
 			cal();
 		} else {
-			cek();
+			resetPress();
 		}
 
 		super.onManagedUpdate(pSecondsElapsed);

@@ -69,7 +69,7 @@ public class ResourceManager {
 		BuildableBitmapTextureAtlas mBitmapTextureAtlas;
 
 		// No asset base path is set here, so snd.png is looked up under whatever path was set
-		// last. After loadBackgroundTextures or loadDrumTextures, that path is gfx/.
+		// last. After loadBackgroundTextures or loadNoteTextures, that path is gfx/.
 		mBitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 168, 84, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// The image is split into 2 columns and 1 row. With zero padding and spacing it must fit
 		// in the 168x84 atlas.
@@ -106,7 +106,7 @@ public class ResourceManager {
 		mBitmapTextureAtlas.load();
 	}
 
-	public synchronized void loadDrumTextures(Engine pEngine, Context pContext) {
+	public synchronized void loadNoteTextures(Engine pEngine, Context pContext) {
 		BuildableBitmapTextureAtlas mBitmapTextureAtlas;
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		mBitmapTextureAtlas = new BuildableBitmapTextureAtlas(pEngine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);

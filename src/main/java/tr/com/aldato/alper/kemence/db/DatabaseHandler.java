@@ -33,11 +33,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		// Every column except id is TEXT, so numbers are stored as text and parsed back in
 		// getMusic.
-		String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_MUSIC + "("
+		String CREATE_MUSIC_TABLE = "CREATE TABLE " + TABLE_MUSIC + "("
 				+ KEY_ID + " INTEGER PRIMARY KEY, " + KEY_FILENAME + " TEXT, "
 				+ KEY_LIST_INDEX + " TEXT, " + KEY_NOTES + " TEXT, "
 				+ KEY_NORMAL + " TEXT, " + KEY_TIME + " TEXT" + ")";
-		db.execSQL(CREATE_CONTACTS_TABLE);
+		db.execSQL(CREATE_MUSIC_TABLE);
 	}
 
 	@Override
