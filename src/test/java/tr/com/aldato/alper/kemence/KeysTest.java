@@ -13,10 +13,8 @@ import static tr.com.aldato.alper.kemence.Touches.sharp;
 import static tr.com.aldato.alper.kemence.Touches.tap;
 import static tr.com.aldato.alper.kemence.Touches.touch;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
@@ -102,8 +100,10 @@ public class KeysTest {
 		assertEquals(-1f, scene.getScaleX(), 0f);
 		assertEquals(480f, scene.getX(), 0f);
 		int flipped = 0;
-		for (Sprite sprite : spritesOf(scene)) {
-			flipped += sprite.isFlippedHorizontal() ? 1 : 0;
+		for (Entity entity : Touches.entitiesOf(scene)) {
+			if (entity instanceof Sprite && entity != scene.getChildByIndex(0)) {
+				flipped += ((Sprite) entity).isFlippedHorizontal() ? 1 : 0;
+			}
 		}
 		assertEquals(20, flipped);
 
@@ -134,20 +134,5 @@ public class KeysTest {
 		frames(50);
 		assertTrue(button.getColor().getRed() < 1);
 		touch(ACTION_UP, 240, 690);
-	}
-
-	private static List<Sprite> spritesOf(Scene scene) {
-		List<Sprite> sprites = new ArrayList<>();
-		List<Entity> open = new ArrayList<>(Arrays.asList(scene));
-		while (!open.isEmpty()) {
-			Entity entity = open.remove(0);
-			for (int i = 0; i < entity.getChildCount(); i++) {
-				open.add(entity.getChildByIndex(i));
-			}
-			if (entity instanceof Sprite && entity != scene.getChildByIndex(0)) {
-				sprites.add((Sprite) entity);
-			}
-		}
-		return sprites;
 	}
 }

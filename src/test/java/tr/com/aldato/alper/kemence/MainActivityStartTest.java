@@ -47,9 +47,9 @@ public class MainActivityStartTest {
 	}
 
 	private static int count(Entity entity, Class<?> type) {
-		int n = type.isInstance(entity) ? 1 : 0;
-		for (int i = 0; i < entity.getChildCount(); i++) {
-			n += count(entity.getChildByIndex(i), type);
+		int n = 0;
+		for (Entity each : Touches.entitiesOf(entity)) {
+			n += type.isInstance(each) ? 1 : 0;
 		}
 		return n;
 	}

@@ -11,7 +11,10 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import org.andengine.entity.Entity;
 import org.robolectric.Robolectric;
 
 /** Starts the app and plays a user's part: touches in camera coordinates (480x800), then frames. */
@@ -70,6 +73,17 @@ final class Touches {
 		};
 		AdManager.requestNewInterstitial();
 		return shown;
+	}
+
+	/** The entity and every entity below it in the scene tree. */
+	static List<Entity> entitiesOf(Entity entity) {
+		List<Entity> entities = new ArrayList<>(Arrays.asList(entity));
+		for (int i = 0; i < entities.size(); i++) {
+			for (int j = 0; j < entities.get(i).getChildCount(); j++) {
+				entities.add(entities.get(i).getChildByIndex(j));
+			}
+		}
+		return entities;
 	}
 
 	static void frames(long millis) {
